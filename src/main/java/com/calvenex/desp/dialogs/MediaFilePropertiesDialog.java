@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.calvenex.desp.R;
-import com.calvenex.desp.data.PropertiesModel;
+import com.torsavo.MXVideoPlayer.data.PropertiesModel;
 
 /**
  * Dialog listing one media file's properties. It shows itself as soon as it is constructed.

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.calvenex.desp.R;
-import com.calvenex.desp.data.MediaFolder;
+import com.torsavo.MXVideoPlayer.data.MediaFolder;
 import com.calvenex.desp.helperClasses.FileDataHelper;
 
 /**

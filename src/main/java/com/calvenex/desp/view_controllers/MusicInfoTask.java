@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
-import com.calvenex.desp.data.MediaFile;
+import com.torsavo.MXVideoPlayer.data.MediaFile;
 
 /**
  * Reads artist and album off the main thread and caches the combined info string on the MediaFile.

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 
 import com.bumptech.glide.Glide;
 import com.calvenex.desp.R;
-import com.calvenex.desp.data.MediaFile;
+import com.torsavo.MXVideoPlayer.data.MediaFile;
 import com.calvenex.desp.helperClasses.FileDataHelper;
 
 import java.util.ArrayList;

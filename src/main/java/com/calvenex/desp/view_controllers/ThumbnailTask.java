@@ -8,7 +8,8 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
-import com.calvenex.desp.data.MediaFile;
+import com.torsavo.MXVideoPlayer.data.MediaFile;
+import com.torsavo.MXVideoPlayer.view_controllers.VideoListItemViewHolder;
 
 /**
  * Fetches a video's mini thumbnail from MediaStore off the main thread.

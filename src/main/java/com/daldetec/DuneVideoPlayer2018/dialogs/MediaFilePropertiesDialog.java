@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.daldetec.DuneVideoPlayer2018.R;
-import com.daldetec.DuneVideoPlayer2018.data.PropertiesModel;
+import com.torsavo.MXVideoPlayer.data.PropertiesModel;
 
 /**
  * Dialog that lists one media file's properties. It shows itself as soon as it is constructed, so

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.daldetec.DuneVideoPlayer2018.R;
-import com.daldetec.DuneVideoPlayer2018.data.MediaFolder;
+import com.torsavo.MXVideoPlayer.data.MediaFolder;
 import com.daldetec.DuneVideoPlayer2018.helperClasses.FileDataHelper;
 
 /**

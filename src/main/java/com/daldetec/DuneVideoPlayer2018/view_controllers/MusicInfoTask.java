@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
-import com.daldetec.DuneVideoPlayer2018.data.MediaFile;
+import com.torsavo.MXVideoPlayer.data.MediaFile;
 
 /**
  * Reads the artist and album of one audio file in the background and caches the combined text on

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 
 import com.bumptech.glide.Glide;
 import com.daldetec.DuneVideoPlayer2018.R;
-import com.daldetec.DuneVideoPlayer2018.data.MediaFile;
+import com.torsavo.MXVideoPlayer.data.MediaFile;
 import com.daldetec.DuneVideoPlayer2018.helperClasses.FileDataHelper;
 
 import java.util.ArrayList;

@@ -8,7 +8,8 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
-import com.daldetec.DuneVideoPlayer2018.data.MediaFile;
+import com.torsavo.MXVideoPlayer.data.MediaFile;
+import com.torsavo.MXVideoPlayer.view_controllers.VideoListItemViewHolder;
 
 /**
  * Fetches the MediaStore mini thumbnail for one video row off the main thread.

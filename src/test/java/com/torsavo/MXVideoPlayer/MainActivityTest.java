@@ -2,6 +2,7 @@ package com.torsavo.MXVideoPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,12 +29,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaStore;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +68,9 @@ public class MainActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(tagged.getPath(), MediaMetadataRetriever.METADATA_KEY_ALBUM, "Album");
         Launch.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, tagged, 200000, null);
         Launch.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file(songs, "plain.mp3", 100), 5000, null);
+        File broken = file(songs, "broken.mp3", 100);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(broken.getPath()), new IllegalArgumentException());
+        Launch.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, broken, 5000, null);
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         videos = (ListView) activity.findViewById(R.id.video_list);
@@ -79,11 +86,26 @@ public class MainActivityTest {
         assertSame(thumbnail, ((MediaFile) videos.getItemAtPosition(1)).getThumbnailBitmap());
         ImageView image = (ImageView) videos.getChildAt(1).findViewById(R.id.imgIcon);
         assertSame(thumbnail, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        assertTrue(shadowOf(activity).getManagedCursors().isEmpty());
 
         assertEquals("tagged.mp3", text(music, 0, R.id.txtTitle));
         assertEquals("03:20", text(music, 0, R.id.txtduration));
         assertEquals("Artist | Album", text(music, 0, R.id.txt_music_info));
         assertEquals("Unknown", text(music, 1, R.id.txt_music_info));
+        assertEquals("Unknown", text(music, 2, R.id.txt_music_info));
+    }
+
+    @Test
+    public void aVideoGoneFromMediaStoreBeforeItsThumbnailLoadsShowsNone() {
+        // Tasks run on the calling thread, so one that throws fails the test as it would crash the app.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.MediaColumns.DATA + "=?", new String[]{trip.getPath()});
+        ListView list = (ListView) controller.start().resume().visible().get().findViewById(R.id.video_list);
+        ShadowLooper.idleMainLooper();
+        assertNull(((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.imgIcon)).getDrawable()).getBitmap());
+        assertSame(thumbnail, ((MediaFile) list.getItemAtPosition(1)).getThumbnailBitmap());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 
 import com.torsavo.MXVideoPlayer.data.MediaFile;
 
+import java.io.IOException;
+
 /**
  * Reads artist and album off the main thread and caches the combined info string on the MediaFile.
  */
@@ -26,10 +28,24 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... voids) {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(audioFile.getPath());
-        // extractMetadata returns null when a tag is absent, hence the fallbacks below.
-        audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        try {
+            metaRetriever.setDataSource(audioFile.getPath());
+            // extractMetadata returns null when a tag is absent, hence the fallbacks below.
+            audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        }
+        catch (RuntimeException e){
+            // A missing or unreadable file has no tags either.
+            e.printStackTrace();
+        }
+        finally {
+            try {
+                metaRetriever.release();
+            }
+            catch (IOException e){
+                e.printStackTrace();
+            }
+        }
         if (audioFile.getArtist() == null || audioFile.getArtist().isEmpty()){
             audioFile.setArtist("Unknown");
         }

@@ -57,6 +57,11 @@ public class MusicListAdapter extends ArrayAdapter<MediaFile> {
                     .error(R.drawable.ic_music_item_place_holder)
                     .into(holder.thumbImage);
         }
+        else {
+            // A recycled row drops the old row's artwork, loaded or still loading, for the cached one.
+            Glide.clear(holder.thumbImage);
+            holder.thumbImage.setImageBitmap(audioFile.getThumbnailBitmap());
+        }
         // A null info string means metadata has not been read yet. The thread pool lets several
         // rows load in parallel instead of one after another.
         if(audioFile.getMusicInfoString()==null){

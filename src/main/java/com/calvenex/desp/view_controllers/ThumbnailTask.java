@@ -32,11 +32,14 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
         // Looks the video up by file path to obtain its MediaStore ID.
         String selection = MediaStore.Video.Media.DATA + "=?";
 
-        Cursor cursor = context.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, new String[] {videoFile.getPath() }, null);
-        // Assumes the path is indexed in MediaStore. With no matching row the cursor is empty and
-        // reading the ID throws.
-        cursor.moveToFirst();
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, new String[] {videoFile.getPath() }, null);
+        // A path not yet indexed in MediaStore has no row, and so no thumbnail.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        cursor.close();
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options=new BitmapFactory.Options();
         // A sample size of 1 decodes the thumbnail at full resolution.

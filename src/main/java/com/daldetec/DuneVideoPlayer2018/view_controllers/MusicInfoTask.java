@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 
 import com.torsavo.MXVideoPlayer.data.MediaFile;
 
+import java.io.IOException;
+
 /**
  * Reads the artist and album of one audio file in the background and caches the combined text on
  * the MediaFile.
@@ -29,9 +31,20 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... arg0) {
         String musicInfo = null;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(audioFile.getPath());
-        audioFile.setArtist(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        audioFile.setAlbum(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        try {
+            mediaMetadataRetriever.setDataSource(audioFile.getPath());
+            audioFile.setArtist(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            audioFile.setAlbum(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        } catch (RuntimeException e) {
+            // A missing or unreadable file has no tags either.
+            e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         // Missing or empty tags become "Unknown", so the info string is never null afterwards and
         // the adapter does not start another task for this file.

@@ -38,11 +38,15 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
         final String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.VideoColumns.DISPLAY_NAME, MediaStore.Images.Media.DATA};
         // Looks up the video's MediaStore id by file path. Images.Media.DATA and Video.Media.DATA
         // name the same column.
-        Cursor vidsCursor = context.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
+        Cursor vidsCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
                 MediaStore.Images.Media.DATA + "=?", new String[]{videoFile.getPath()}, null);
-        // The path must exist in MediaStore. Otherwise the cursor is empty and getLong throws.
-        vidsCursor.moveToFirst();
+        // A path not yet in MediaStore has no row, and so no thumbnail.
+        if (!vidsCursor.moveToFirst()) {
+            vidsCursor.close();
+            return curThumb;
+        }
         long ids = vidsCursor.getLong(vidsCursor.getColumnIndex(MediaStore.Video.Media._ID));
+        vidsCursor.close();
 
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();

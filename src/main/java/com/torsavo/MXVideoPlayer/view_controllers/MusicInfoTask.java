@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 
 import com.torsavo.MXVideoPlayer.data.MediaFile;
 
+import java.io.IOException;
+
 /**
  * Reads artist and album off the UI thread and caches the combined text on the MediaFile. The text
  * is written to the row only if the holder still shows the same position.
@@ -28,9 +30,20 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(audioFile.getPath());
-        audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        try {
+            metaRetriever.setDataSource(audioFile.getPath());
+            audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        } catch (RuntimeException e) {
+            // A missing or unreadable file has no tags either.
+            e.printStackTrace();
+        } finally {
+            try {
+                metaRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // Missing or empty tags become "Unknown", so the equals check below never sees null.
         if (audioFile.getArtist() == null || audioFile.getArtist().isEmpty())
             audioFile.setArtist("Unknown");

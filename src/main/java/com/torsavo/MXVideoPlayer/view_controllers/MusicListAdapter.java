@@ -63,6 +63,10 @@ public class MusicListAdapter extends ArrayAdapter<MediaFile> {
                     .crossFade()
                     .error(R.drawable.ic_music_item_place_holder)
                     .into(holder.thumbImage);
+        } else {
+            // A recycled row drops the old row's artwork, loaded or still loading, for the cached one.
+            Glide.clear(holder.thumbImage);
+            holder.thumbImage.setImageBitmap(audioFile.getThumbnailBitmap());
         }
         // A null string means the metadata has not been read yet. Once a task sets it, later calls
         // use the cached value.

@@ -33,11 +33,15 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
                 MediaStore.Video.Media.DISPLAY_NAME,
                 MediaStore.Video.Media.DATA};
         // Finds the MediaStore row whose DATA path equals this file's path, to get the _ID that
-        // getThumbnail needs.
-        Cursor cursor = context.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, MediaStore.Video.Media.DATA + "=?",
+        // getThumbnail needs. A file not yet scanned has no row, and so no thumbnail.
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, MediaStore.Video.Media.DATA + "=?",
                 new String[]{videoFile.getPath()}, null);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        cursor.close();
 
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();

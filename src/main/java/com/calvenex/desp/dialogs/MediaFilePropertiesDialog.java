@@ -17,10 +17,10 @@ import com.torsavo.MXVideoPlayer.data.PropertiesModel;
  */
 public class MediaFilePropertiesDialog extends Dialog implements View.OnClickListener{
     PropertiesModel propertiesModel;
-    public Activity c;
+    public Activity activity;
     public MediaFilePropertiesDialog(Activity context, PropertiesModel model){
         super(context);
-        this.c=context;
+        this.activity=context;
         propertiesModel=model;
         // show() runs onCreate(), which reads propertiesModel, so the field must be set before
         // this call.
@@ -57,8 +57,8 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
         WindowManager.LayoutParams wlp = window.getAttributes();
         // The window is 92% of the screen width. With integer maths, 1080 px gives an offset of 86
         // and a width of 994.
-        int offset = (8*(c.getResources().getDisplayMetrics().widthPixels))/100;
-        wlp.width = c.getResources().getDisplayMetrics().widthPixels-offset;
+        int offset = (8*(activity.getResources().getDisplayMetrics().widthPixels))/100;
+        wlp.width = activity.getResources().getDisplayMetrics().widthPixels-offset;
         window.setAttributes(wlp);
     }
     @Override

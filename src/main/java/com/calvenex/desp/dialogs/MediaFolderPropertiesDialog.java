@@ -18,10 +18,10 @@ import com.calvenex.desp.helperClasses.FileDataHelper;
  */
 public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickListener{
     MediaFolder propertiesModel;
-    public Activity c;
+    public Activity activity;
     public MediaFolderPropertiesDialog(Activity context, MediaFolder model){
         super(context);
-        this.c=context;
+        this.activity=context;
         propertiesModel=model;
         // show() runs onCreate(), which reads propertiesModel, so the field must be set before
         // this call.
@@ -58,8 +58,8 @@ public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickL
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams wlp = window.getAttributes();
         // Same sizing as the file dialog: 92% of the screen width, e.g. 1080 px gives 994.
-        int offset = (8*(c.getResources().getDisplayMetrics().widthPixels))/100;
-        wlp.width = c.getResources().getDisplayMetrics().widthPixels-offset;
+        int offset = (8*(activity.getResources().getDisplayMetrics().widthPixels))/100;
+        wlp.width = activity.getResources().getDisplayMetrics().widthPixels-offset;
         window.setAttributes(wlp);
     }
     @Override

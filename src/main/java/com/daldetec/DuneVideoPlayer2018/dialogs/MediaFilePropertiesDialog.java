@@ -19,13 +19,13 @@ import com.torsavo.MXVideoPlayer.data.PropertiesModel;
  */
 public class MediaFilePropertiesDialog extends Dialog implements android.view.View.OnClickListener{
 
-    public Activity c;
+    public Activity activity;
 
     PropertiesModel propertiesModel;
 
     public MediaFilePropertiesDialog(@NonNull Activity activity, PropertiesModel propertiesModel) {
         super(activity);
-        this.c = activity;
+        this.activity = activity;
         this.propertiesModel = propertiesModel;
         // show() runs onCreate, which reads propertiesModel, so the field must be assigned before
         // this call.
@@ -80,7 +80,7 @@ public class MediaFilePropertiesDialog extends Dialog implements android.view.Vi
         WindowManager.LayoutParams layout = window.getAttributes();
         // The width is 92% of the screen width, using integer math. For example, 1080 px minus
         // 8640/100 = 86 gives 994 px.
-        int width = c.getResources().getDisplayMetrics().widthPixels - (c.getResources().getDisplayMetrics().widthPixels * 8)/100;
+        int width = activity.getResources().getDisplayMetrics().widthPixels - (activity.getResources().getDisplayMetrics().widthPixels * 8)/100;
         layout.width =  width;
         window.setAttributes(layout);
     }

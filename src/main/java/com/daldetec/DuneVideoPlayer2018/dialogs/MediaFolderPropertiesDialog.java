@@ -20,13 +20,13 @@ import com.daldetec.DuneVideoPlayer2018.helperClasses.FileDataHelper;
  */
 public class MediaFolderPropertiesDialog extends Dialog implements android.view.View.OnClickListener{
 
-    public Activity c;
+    public Activity activity;
 
     MediaFolder propertiesModel;
 
     public MediaFolderPropertiesDialog(@NonNull Activity activity, MediaFolder propertiesModel) {
         super(activity);
-        this.c = activity;
+        this.activity = activity;
         this.propertiesModel = propertiesModel;
         // show() triggers onCreate, which reads propertiesModel, so assign the field first.
         show();
@@ -73,7 +73,7 @@ public class MediaFolderPropertiesDialog extends Dialog implements android.view.
         // Modify the dimensions of the Dialog
         WindowManager.LayoutParams layout = window.getAttributes();
         // Same 92% width as the file dialog, e.g. 994 px on a 1080 px screen.
-        int width = c.getResources().getDisplayMetrics().widthPixels - (c.getResources().getDisplayMetrics().widthPixels * 8)/100;
+        int width = activity.getResources().getDisplayMetrics().widthPixels - (activity.getResources().getDisplayMetrics().widthPixels * 8)/100;
         layout.width =  width;
         window.setAttributes(layout);
     }

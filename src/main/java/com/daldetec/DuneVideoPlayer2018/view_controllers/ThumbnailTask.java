@@ -45,14 +45,14 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
             vidsCursor.close();
             return curThumb;
         }
-        long ids = vidsCursor.getLong(vidsCursor.getColumnIndex(MediaStore.Video.Media._ID));
+        long id = vidsCursor.getLong(vidsCursor.getColumnIndex(MediaStore.Video.Media._ID));
         vidsCursor.close();
 
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 1 keeps the mini thumbnail at full size.
         options.inSampleSize = 1;
-        curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, ids, MediaStore.Video.Thumbnails.MINI_KIND, options);
+        curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, id, MediaStore.Video.Thumbnails.MINI_KIND, options);
 
     return curThumb;
 }

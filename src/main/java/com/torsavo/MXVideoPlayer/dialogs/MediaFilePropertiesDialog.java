@@ -17,13 +17,13 @@ import com.torsavo.MXVideoPlayer.data.PropertiesModel;
  * to onClick dismisses it.
  */
 public class MediaFilePropertiesDialog extends Dialog implements View.OnClickListener {
-    public Activity c;
+    public Activity activity;
 
     PropertiesModel propertiesModel;
 
     public MediaFilePropertiesDialog(Activity activity, PropertiesModel propertiesModel) {
         super(activity);
-        this.c = activity;
+        this.activity = activity;
         this.propertiesModel = propertiesModel;
         // show() triggers onCreate from inside the constructor, so propertiesModel must be
         // assigned before this call because setView reads it.
@@ -74,7 +74,7 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is 92% of the screen width in integer pixels. For example, 1080 px gives 1080
         // - 86 = 994 px.
-        params.width = c.getResources().getDisplayMetrics().widthPixels - ((c.getResources().getDisplayMetrics().widthPixels * 8) / 100);
+        params.width = activity.getResources().getDisplayMetrics().widthPixels - ((activity.getResources().getDisplayMetrics().widthPixels * 8) / 100);
         window.setAttributes(params);
     }
 

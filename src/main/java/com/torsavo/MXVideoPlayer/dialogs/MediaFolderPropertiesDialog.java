@@ -18,13 +18,13 @@ import com.torsavo.MXVideoPlayer.helperClasses.FileDataHelper;
  * files. It shows itself from the constructor.
  */
 public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickListener {
-    public Activity c;
+    public Activity activity;
 
     MediaFolder propertiesModel;
 
     public MediaFolderPropertiesDialog(Activity activity, MediaFolder propertiesModel) {
         super(activity);
-        this.c = activity;
+        this.activity = activity;
         this.propertiesModel = propertiesModel;
         // onCreate runs from this call and reads propertiesModel, so the field must be set first.
         show();
@@ -71,7 +71,7 @@ public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickL
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is 92% of the screen width, for example 994 px on a 1080 px screen.
-        params.width = c.getResources().getDisplayMetrics().widthPixels - ((c.getResources().getDisplayMetrics().widthPixels * 8) / 100);
+        params.width = activity.getResources().getDisplayMetrics().widthPixels - ((activity.getResources().getDisplayMetrics().widthPixels * 8) / 100);
         window.setAttributes(params);
     }
 

@@ -18,10 +18,10 @@ import java.util.List;
 public class FileDataHelper {
     //Formats file size from bytes to GB/MB/KB/B :)
     public static String getFileSize(long size) {
-        String s;
+        String fileSize;
         // A zero or negative size is shown as a bare "0" with no unit.
         if (size <= 0) {
-            s = "0";
+            fileSize = "0";
         } else {
             final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
             // This is the whole number of powers of 1024, rounded down. For example, 1536 bytes
@@ -29,9 +29,9 @@ public class FileDataHelper {
             int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
             // At most one decimal is kept and thousands are grouped. For example, 1536 gives "1.5
             // KB", 1000 gives "1,000 B", and 1048576 gives "1 MB".
-            s = new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+            fileSize = new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
         }
-        return s;
+        return fileSize;
     }
 
     //Formats duration in milliseconds to proper format of hour:mins:secs :)
@@ -73,11 +73,11 @@ public class FileDataHelper {
         popupWindow.setAnchorView(anchorView);
         popupWindow.setAdapter(adapter);
 
-        float d = context.getApplicationContext().getResources().getDisplayMetrics().density;
+        float scale = context.getApplicationContext().getResources().getDisplayMetrics().density;
         // 130 dp is converted to pixels and rounded. For example, density 2.0 gives 260 px.
-        int dimensionInDp = (int) ((130 * d) + 0.5f);
+        int dpAsPixels = (int) ((130 * scale) + 0.5f);
 
-        popupWindow.setWidth(dimensionInDp);
+        popupWindow.setWidth(dpAsPixels);
         // This must follow setWidth. The offset aligns the popup's right edge with the anchor's
         // right edge.
         popupWindow.setHorizontalOffset(anchorView.getWidth() - popupWindow.getWidth());

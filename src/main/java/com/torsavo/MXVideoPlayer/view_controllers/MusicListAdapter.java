@@ -71,10 +71,10 @@ public class MusicListAdapter extends ArrayAdapter<MediaFile> {
         // A null string means the metadata has not been read yet. Once a task sets it, later calls
         // use the cached value.
         if (audioFile.getMusicInfoString() == null) {
-            MusicInfoTask getMusicInfo = new MusicInfoTask(holder, audioFile, context);
+            MusicInfoTask musicInfoTask = new MusicInfoTask(holder, audioFile, context);
             // The thread pool lets rows load in parallel instead of queuing on AsyncTask's default
             // serial executor.
-            getMusicInfo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);    //spins off another thread
+            musicInfoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);    //spins off another thread
         } else {
             holder.musicInfo.setText(audioFile.getMusicInfoString());
         }

@@ -40,14 +40,14 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
             cursor.close();
             return null;
         }
-        long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
         cursor.close();
 
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 1 decodes the thumbnail at its stored size, without downscaling.
         options.inSampleSize = 1;
-        Bitmap curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, ids, MediaStore.Video.Thumbnails.MINI_KIND, options);
+        Bitmap curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, id, MediaStore.Video.Thumbnails.MINI_KIND, options);
 
         return curThumb;
     }

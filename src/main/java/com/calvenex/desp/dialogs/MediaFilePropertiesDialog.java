@@ -63,7 +63,6 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
     }
     @Override
     public void onClick(View view) {
-        int id = view.getId();
         // Only the OK button is registered, so any click closes the dialog.
         dismiss();
     }

@@ -64,7 +64,6 @@ public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickL
     }
     @Override
     public void onClick(View view) {
-        int id = view.getId();
         dismiss();
     }
 }

@@ -36,9 +36,9 @@ public class FileDataHelper {
      * ms gives "01:02:05" and 65,000 ms gives "01:05".
      */
     public static String getFileDurationFormated(int duration){
-        final int hrs = (int) (duration/(1000*60*60));
-        final int mns = (int) ((duration%(1000*60*60)) / (1000*60));
-        final int scs = (int) (((duration % (1000*60*60)) % (1000*60)) / 1000);
+        final int hrs = duration/(1000*60*60);
+        final int mns = (duration%(1000*60*60)) / (1000*60);
+        final int scs = ((duration % (1000*60*60)) % (1000*60)) / 1000;
         String songTime;
         if(hrs > 0) {
             songTime = String.format("%02d:%02d:%02d", hrs, mns, scs);

@@ -29,7 +29,6 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... arg0) {
-        String musicInfo = null;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(audioFile.getPath());
@@ -61,9 +60,7 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
         } else {
             audioFile.setMusicInfoString(audioFile.getArtist() + " | " + audioFile.getAlbum());
         }
-        musicInfo = audioFile.getMusicInfoString();
-
-        return musicInfo;
+        return audioFile.getMusicInfoString();
     }
 
     @Override
